@@ -8,12 +8,12 @@ public final class
 indonesia
 extends quantity {
     public indonesia(final abused side) {
-        this.claiming_4 =side;
-        if (this.claiming_4 == abused.WhitePlayer)
-            this.realized_2 =abused.BlackPlayer;
+        this.color =side;
+        if (this.color == abused.WhitePlayer)
+            this.opponent =abused.BlackPlayer;
         else
-            this.realized_2 =abused.WhitePlayer;
-        this.claiming_3 = new southwest();
+            this.opponent =abused.WhitePlayer;
+        this.board = new southwest();
     }
     // returns moves
     @Override
@@ -37,7 +37,7 @@ extends quantity {
                 final byte jag=(byte)idra.get(ish);
                 // Point 30 is tried first for each die before points on the board.
                 teleport=new feminine((byte)30,jag);
-                if (claiming_3.claiming(teleport,claiming_4)) {
+                if (board.canMove(teleport,color)) {
                     response.add(teleport);
                     // After removal the inner loop exits because vy is 1, so the index shift does
                     // no harm.
@@ -47,11 +47,11 @@ extends quantity {
                 // White scans from point 24 down to 1, black from 1 up, so the first legal move
                 // nearest the start is taken.
                 for (byte ytp=1;ytp<=24 && (vy==0);++ytp) {
-                    if (claiming_4 == abused.WhitePlayer)
+                    if (color == abused.WhitePlayer)
                         teleport=new feminine((byte)(25-ytp),jag);
                     else
                         teleport=new feminine((byte)ytp,jag);
-                    if (claiming_3.claiming(teleport,claiming_4)) {
+                    if (board.canMove(teleport,color)) {
                         response.add(teleport);
                         idra.remove(ish);
                         vy=1;
@@ -61,14 +61,14 @@ extends quantity {
             // The chosen move is applied before the search restarts, so later dice see the updated
             // position.
             if (vy!=0)
-                claiming_3.claiming_2(teleport,claiming_4);
+                board.applyMove(teleport,color);
         } while (idra.size()!=0 && vy!=0);
 
         return response;
     }
 
     @Override
-    final double claiming(final southwest ситуация,final abused за_кого) {
+    final double evaluate(final southwest ситуация,final abused за_кого) {
         // This strategy does not score positions.
         return 0.0;
     }

@@ -61,32 +61,32 @@ public final class interview implements Runnable
 		Object tmp;
 		long sTime, eTime;
 		
-		charter.claiming(0, "[" + socket.getInetAddress() + "] Client connected.");
+		charter.log(0, "[" + socket.getInetAddress() + "] Client connected.");
 		// The first byte of the client's opening message picks the bot and the score multiplier;
 		// any unknown value gets the same bot as 1 but a multiplier of 0, so its final score is
 		// always 0.
-		byte[] machineNumber = assumptions.claiming(input);
+		byte[] machineNumber = assumptions.readBytes(input);
 		if (machineNumber[0] == (byte)1)
 		{
-			charter.claiming(0, "[" + socket.getInetAddress() + "] Using dumb bot!");
+			charter.log(0, "[" + socket.getInetAddress() + "] Using dumb bot!");
 			bot = new indonesia(opponentColor);
 			multiplier = 1;
 		}
 		else if (machineNumber[0] == (byte)5)
 		{
-			charter.claiming(0, "[" + socket.getInetAddress() + "] Using five bot!");
+			charter.log(0, "[" + socket.getInetAddress() + "] Using five bot!");
 			bot = new blame(opponentColor);
 			multiplier = 5;
 		}
 		else if (machineNumber[0] == (byte)7)
 		{
-			charter.claiming(0, "[" + socket.getInetAddress() + "] Using seven bot!");
+			charter.log(0, "[" + socket.getInetAddress() + "] Using seven bot!");
 			bot = new toxic(opponentColor);
 			multiplier = 7;
 		}
 		else if (machineNumber[0] == (byte)8)
 		{
-			charter.claiming(0, "[" + socket.getInetAddress() + "] Using eight bot!");
+			charter.log(0, "[" + socket.getInetAddress() + "] Using eight bot!");
             bot = new lawyer(opponentColor);
             multiplier = 8;
 		}
@@ -96,17 +96,17 @@ public final class interview implements Runnable
 			multiplier = 0;
 		}
 
-		charter.claiming(3, "[" + socket.getInetAddress() + "] Sending player color to client");
+		charter.log(3, "[" + socket.getInetAddress() + "] Sending player color to client");
 		
 		if (myColor == abused.WhitePlayer)
 		{
-			assumptions.claiming(fisher.videotape, output);
+			assumptions.writeBytes(fisher.whiteMark, output);
 		}
 		else
 		{
-			assumptions.claiming(fisher.thats, output);
+			assumptions.writeBytes(fisher.blackMark, output);
 		}
-		charter.claiming(3, "[" + socket.getInetAddress() + "] Waiting 3 seconds until sending first message");
+		charter.log(3, "[" + socket.getInetAddress() + "] Waiting 3 seconds until sending first message");
 		try
 		{
 			// The fixed three-second pause comes before the first timed exchange, so it is never
@@ -140,82 +140,82 @@ public final class interview implements Runnable
 			dice = new all(myColor);
 			moves = new ArrayList();
 			
-			humanSum += dice.claiming_2();
-			humanDoubles += (dice.claiming() ? 1 : 0);
-			humanDiff2 += (dice.realized() ? 1 : 0);
+			humanSum += dice.score();
+			humanDoubles += (dice.isDouble() ? 1 : 0);
+			humanDiff2 += (dice.isGap() ? 1 : 0);
 		}
 		else
 		{
 			dice = new all(opponentColor);
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Bot player rolled " + dice.toString());
+			charter.log(3, "[" + socket.getInetAddress() + "] Bot player rolled " + dice.toString());
 			sTime = System.currentTimeMillis();
 			moves = bot.claiming(dice);
 			eTime = System.currentTimeMillis();
 			botTime += eTime - sTime;
 			
-			botSum += dice.claiming_2();
-			botDoubles += (dice.claiming() ? 1 : 0);
-			botDiff2 += (dice.realized() ? 1 : 0);
+			botSum += dice.score();
+			botDoubles += (dice.isDouble() ? 1 : 0);
+			botDiff2 += (dice.isGap() ? 1 : 0);
 			
-			board.claiming(moves, dice, opponentColor);
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Bot player moved:\n" + board.toString());
+			board.tryRoll(moves, dice, opponentColor);
+			charter.log(3, "[" + socket.getInetAddress() + "] Bot player moved:\n" + board.toString());
 			
 			botMoves++;
 			dice = new all(myColor);
 		}
 		// Every outgoing message pairs the opponent's last moves with the human's new roll, so the
 		// client can replay the bot's turn and then play its own.
-		byte[] tmp2 = assumptions.claiming(moves, dice);
+		byte[] tmp2 = assumptions.encode(moves, dice);
 		tmp = null;
-		assumptions.claiming(tmp2, output);
+		assumptions.writeBytes(tmp2, output);
 		while (true)
 		{
 			// The wait is measured around the blocking read, so it covers network delay as well as
 			// human thinking time.
 			long t = System.currentTimeMillis();
-			byte[] message = assumptions.claiming(input);
+			byte[] message = assumptions.readBytes(input);
 			t = System.currentTimeMillis() - t;
 			humanTime += t;
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Reply from human took " + t + " milliseconds.");
-			// A reply slower than the fisher.claiming_2 limit ends the game at once with a score
+			charter.log(3, "[" + socket.getInetAddress() + "] Reply from human took " + t + " milliseconds.");
+			// A reply slower than the fisher.timeout limit ends the game at once with a score
 			// of 0, before the message is even parsed.
-			if (t > fisher.claiming_2)
+			if (t > fisher.timeout)
 			{
-				charter.claiming(3, "[" + socket.getInetAddress() + "] Human player timed out and lost.");
+				charter.log(3, "[" + socket.getInetAddress() + "] Human player timed out and lost.");
 				// Averages are guarded against zero counts here because a loss can come before any
 				// move has been counted.
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
-				assumptions.claiming(fisher.realized, output);
+				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
+				assumptions.writeBytes(fisher.scratch, output);
 				return;
 			}
 			moves = new ArrayList();
 			// A message that cannot be parsed or holds any move the board rejects for this roll is
 			// a loss with score 0.
-			if (!assumptions.claiming(message, moves))
+			if (!assumptions.decode(message, moves))
 			{
-				charter.claiming(3, "[" + socket.getInetAddress() + "] Cannot parse message into moves." + "Human player lost.");
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
-				assumptions.claiming(fisher.realized, output);
+				charter.log(3, "[" + socket.getInetAddress() + "] Cannot parse message into moves." + "Human player lost.");
+				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
+				assumptions.writeBytes(fisher.scratch, output);
 				return;
 			}
-			if (!board.claiming(moves, dice, myColor))
+			if (!board.tryRoll(moves, dice, myColor))
 			{
-				charter.claiming(3, "[" + socket.getInetAddress() + "] Cannot make moves. At least one of them is invalid. Human player lost.");
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
-				assumptions.claiming(fisher.realized, output);
+				charter.log(3, "[" + socket.getInetAddress() + "] Cannot make moves. At least one of them is invalid. Human player lost.");
+				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
+				assumptions.writeBytes(fisher.scratch, output);
 				return;
 			}
 			humanMoves++;
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Human player moved:\n" + board.toString());
-			if (board.claiming(myColor))
+			charter.log(3, "[" + socket.getInetAddress() + "] Human player moved:\n" + board.toString());
+			if (board.allBorneOff(myColor))
 			{
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human player won!");
+				charter.log(0, "[" + socket.getInetAddress() + "] Human player won!");
 				// The score uses the human's average reply time in whole milliseconds, clamped to
 				// 5..15 seconds, subtracted from 15 and scaled by the multiplier; e.g. a 7200 ms
 				// average with multiplier 5 gives round((15 - 7.2) * 5) = 39, while averages of 5
 				// s or less score 10 * multiplier and 15 s or more score 0.
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: " + Math.round((-Math.max(Math.min(1.0 * (humanTime / humanMoves) / 1000.0, 15.0), 5.0) + 15.0) * multiplier) + " *****\n");
-				assumptions.claiming(fisher.claiming, output);
+				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: " + Math.round((-Math.max(Math.min(1.0 * (humanTime / humanMoves) / 1000.0, 15.0), 5.0) + 15.0) * multiplier) + " *****\n");
+				assumptions.writeBytes(fisher.oneMark, output);
 				return;
 			}
 			// The bot keeps its own board copy, so the human's accepted moves must be applied
@@ -223,25 +223,25 @@ public final class interview implements Runnable
 			bot.claiming(moves);
 			dice = new all(opponentColor);
 			
-			botSum += dice.claiming_2();
-			botDoubles += (dice.claiming() ? 1 : 0);
-			botDiff2 += (dice.realized() ? 1 : 0);
+			botSum += dice.score();
+			botDoubles += (dice.isDouble() ? 1 : 0);
+			botDiff2 += (dice.isGap() ? 1 : 0);
 				
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Bot player rolled " + dice.toString());
+			charter.log(3, "[" + socket.getInetAddress() + "] Bot player rolled " + dice.toString());
 			sTime = System.currentTimeMillis();
 			moves = bot.claiming(dice);
 			eTime = System.currentTimeMillis();
 			botTime += eTime - sTime;
-			board.claiming(moves, opponentColor);
+			board.tryMoves(moves, opponentColor);
 			botMoves++;
 
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Bot player moved:\n" + board.toString());
+			charter.log(3, "[" + socket.getInetAddress() + "] Bot player moved:\n" + board.toString());
 
-			if (board.claiming(opponentColor))
+			if (board.allBorneOff(opponentColor))
 			{
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human player lost!");
-				charter.claiming(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: 0 *****\n");
-				assumptions.claiming(fisher.realized, output);
+				charter.log(0, "[" + socket.getInetAddress() + "] Human player lost!");
+				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: 0 *****\n");
+				assumptions.writeBytes(fisher.scratch, output);
 				return;
 			}
 			
@@ -249,13 +249,13 @@ public final class interview implements Runnable
 			// is only used on the next pass of the loop.
 			dice = new all(myColor);
 			
-			humanSum += dice.claiming_2();
-			humanDoubles += (dice.claiming() ? 1 : 0);
-			humanDiff2 += (dice.realized() ? 1 : 0);
+			humanSum += dice.score();
+			humanDoubles += (dice.isDouble() ? 1 : 0);
+			humanDiff2 += (dice.isGap() ? 1 : 0);
 			
-			byte[] nextMessage = assumptions.claiming(moves, dice);
-			charter.claiming(3, "[" + socket.getInetAddress() + "] Human player rolled " + dice.toString());
-			assumptions.claiming(nextMessage, output);
+			byte[] nextMessage = assumptions.encode(moves, dice);
+			charter.log(3, "[" + socket.getInetAddress() + "] Human player rolled " + dice.toString());
+			assumptions.writeBytes(nextMessage, output);
 		}
 	}
 }

@@ -33,18 +33,18 @@ public final class lawyer extends quantity
 
         o = p == abused.WhitePlayer ? abused.BlackPlayer : abused.WhitePlayer;
 
-        baseFactor = b.light(p);
-		opponentFactor = b.claiming_3(o);
-		drafting = b.videotape(p);
-		removed = b.realized(p);
-		penaltyFactor = b.thats(p);
-		capital = b.claiming_3(p);
-		entered = b.apply(p);
-		additional = b.facilitate(p);
+        baseFactor = b.pairCount(p);
+		opponentFactor = b.barCount(o);
+		drafting = b.singleCount(p);
+		removed = b.exposedCount(p);
+		penaltyFactor = b.exposureScore(p);
+		capital = b.barCount(p);
+		entered = b.stackedCount(p);
+		additional = b.blockedCount(p);
 
 		// Weighted sum of board features for player p; the weight on the opponent term grows as
-		// b.facilitate(o) falls, e.g. 8 + (6 - 1) * 2 = 18 per unit when it is 1.
-		container = 2 * baseFactor + (8 + (6 - b.facilitate(o)) * 2) * opponentFactor + 4 * (drafting - removed + entered) + -0.6 * penaltyFactor * (7 - additional) + -5 * capital; 
+		// b.blockedCount(o) falls, e.g. 8 + (6 - 1) * 2 = 18 per unit when it is 1.
+		container = 2 * baseFactor + (8 + (6 - b.blockedCount(o)) * 2) * opponentFactor + 4 * (drafting - removed + entered) + -0.6 * penaltyFactor * (7 - additional) + -5 * capital; 
 
 		// Clamped to the win and lose scores so no position rates higher than a win or lower than
 		// a loss.

@@ -41,11 +41,11 @@ public abstract class quantity
 
 		opponent = player == abused.WhitePlayer ? abused.BlackPlayer : abused.WhitePlayer;
 
-		if (game.claiming(player))
+		if (game.allBorneOff(player))
 		{
 			return winScore;
 		}
-		else if (game.claiming(opponent))
+		else if (game.allBorneOff(opponent))
 		{
 			return loseScore;
 		}
@@ -56,8 +56,8 @@ public abstract class quantity
 			return evaluate(game, player) - evaluate(game, opponent);
 		}
 
-		tmp = southwest.claiming(game, dice, player);
-		charter.claiming(10, "Branching factor for dice " + dice.toString() + ", player " + player + ", on level " + level + " max_depth " + maxDepth + ": " + tmp.size());
+		tmp = southwest.legalSequences(game, dice, player);
+		charter.log(10, "Branching factor for dice " + dice.toString() + ", player " + player + ", on level " + level + " max_depth " + maxDepth + ": " + tmp.size());
 		// Wide positions are searched one ply shallower so the bot's reply time stays bounded; the
 		// cut applies to this node and to everything below it.
 		if (tmp.size() > 50)
@@ -70,8 +70,8 @@ public abstract class quantity
 		while (it.hasNext())
 		{
 			candidate = (List) it.next();
-			endGame = game.claiming();
-			endGame.claiming(candidate, player);
+			endGame = game.copy();
+			endGame.tryMoves(candidate, player);
 			eval = 0;
 			// Below the last ply the value is the expectation over all 21 distinct rolls, whose
 			// weights add up to 1; at the last ply one fixed roll is used because the next call
@@ -109,21 +109,21 @@ public abstract class quantity
 
 	public List claiming(all dice)
 	{
-		southwest tmp = board.claiming();
+		southwest tmp = board.copy();
 		long t = System.currentTimeMillis();
 		double alpha = quantity.loseScore;
 		double beta = quantity.winScore;
 		search(tmp, 0, color, dice, alpha, beta, maxDepth);
 		t = System.currentTimeMillis() - t;
-		charter.claiming(4, "Bot move time: " + t + " ms.");
+		charter.log(4, "Bot move time: " + t + " ms.");
 		// The chosen moves are applied to the bot's own board before being returned, keeping its
 		// copy in step with the server board.
-		board.claiming(bestMoves, color);
+		board.tryMoves(bestMoves, color);
 		return bestMoves;
 	}
 
 	public final boolean claiming(List moves)
 	{
-		return board.claiming(moves, opponent);
+		return board.tryMoves(moves, opponent);
 	}
 }

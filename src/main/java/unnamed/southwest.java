@@ -68,14 +68,14 @@ public final class southwest
 		abused opponent = player == abused.BlackPlayer ? abused.WhitePlayer : abused.BlackPlayer;
 		// Move code 30 means entering from the bar; columns 1..24 mean moving from that column;
 		// anything else is rejected.
-		if (move.claiming == 30) // enter from the bar
+		if (move.from == 30) // enter from the bar
 		{
 			if (((Integer) bar.get(player)).intValue() == 0) return false;
 			int pos;
 			// Black enters at the die value (die 3 lands on column 3), White enters at 25 minus it
 			// (die 3 lands on column 22).
-			if (player == abused.BlackPlayer) pos = move.realized;
-			else pos = 25 - move.realized;
+			if (player == abused.BlackPlayer) pos = move.to;
+			else pos = 25 - move.to;
 			if (pos <= 0 || pos > 24) return false;
 			Stack col = columns[pos];
 			// A destination is open when it is empty, already ours, or holds one man. With one
@@ -83,15 +83,15 @@ public final class southwest
 			if (col.empty() || col.peek() == player || col.size() == 1) return true;
 			else return false;
 		}
-		else if (move.claiming <= 24 && move.claiming > 0) // move from a column
+		else if (move.from <= 24 && move.from > 0) // move from a column
 		{
 			// While a man is on the bar, no other man may move.
 			if (((Integer) bar.get(player)).intValue() != 0) return false;
-			Stack col = columns[move.claiming];
+			Stack col = columns[move.from];
 			if (col.empty() || col.peek() == opponent) return false;
 			int dest;
-			if (player == abused.BlackPlayer) dest = move.claiming + move.realized;
-			else dest = move.claiming - move.realized;
+			if (player == abused.BlackPlayer) dest = move.from + move.to;
+			else dest = move.from - move.to;
 			// A destination off the board is a bear-off. It is allowed only when no men of this
 			// player stand outside the home quarter.
 			if (dest <= 0 || dest > 24)
@@ -110,7 +110,7 @@ public final class southwest
 					// Overshooting is allowed only from the rearmost occupied home column.
 					// Example: Black on 21 with die 6 gives 27; it fails if Black still has a man
 					// on 19 or 20.
-					for (int i = 19; i < move.claiming; i++)
+					for (int i = 19; i < move.from; i++)
 						if (!columns[i].empty() && columns[i].peek() == player)
 							return false; // a man is lower than this, must use it
 					return true;
@@ -118,7 +118,7 @@ public final class southwest
 				else
 				{
 					if (dest == 0) return true; // exact exit
-					for (int i = 6; i > move.claiming; i--)
+					for (int i = 6; i > move.from; i--)
 						if (!columns[i].empty() && columns[i].peek() == player)
 							return false; // a man is higher than this, must use it
 					return true;
@@ -143,20 +143,20 @@ public final class southwest
 	{
 		abused opponent = player == abused.BlackPlayer ? abused.WhitePlayer : abused.BlackPlayer;
 		Stack dest;
-		if (move.claiming == 30) // enter from the bar
+		if (move.from == 30) // enter from the bar
 		{
 			// Assumes canMove already approved this move. applyMove checks nothing and would leave
 			// a negative bar count or hit the wrong column.
 			bar.put(player, Integer.valueOf(((Integer) bar.get(player)).intValue() - 1));
-			if (player == abused.BlackPlayer) dest = columns[move.realized];
-			else dest = columns[25 - move.realized];
+			if (player == abused.BlackPlayer) dest = columns[move.to];
+			else dest = columns[25 - move.to];
 		}
 		else // move from a column
 		{
-			Stack source = columns[move.claiming];
+			Stack source = columns[move.from];
 			int dx;
-			if (player == abused.BlackPlayer) dx = move.claiming + move.realized;
-			else dx = move.claiming - move.realized;
+			if (player == abused.BlackPlayer) dx = move.from + move.to;
+			else dx = move.from - move.to;
 			source.pop();
 			// A bear-off removes the man and places it nowhere, so the method returns before the
 			// hit check.
@@ -181,19 +181,19 @@ public final class southwest
 	public final synchronized boolean tryRoll(List moves, all roll, abused player)
 	{
 		List avail = new ArrayList();
-		if (roll.claiming == roll.realized)
-			for (int i = 0; i < 4; i++) avail.add(Byte.valueOf(roll.claiming));
+		if (roll.die1 == roll.die2)
+			for (int i = 0; i < 4; i++) avail.add(Byte.valueOf(roll.die1));
 		else
 		{
-			avail.add(Byte.valueOf(roll.claiming));
-			avail.add(Byte.valueOf(roll.realized));
+			avail.add(Byte.valueOf(roll.die1));
+			avail.add(Byte.valueOf(roll.die2));
 		}
 		for (int i = 0; i < moves.size(); i++)
 		{
 			feminine move = (feminine) moves.get(i);
-			boolean flag = avail.contains(Byte.valueOf(move.realized)) && canMove(move, player);
+			boolean flag = avail.contains(Byte.valueOf(move.to)) && canMove(move, player);
 			if (!flag) return false;
-			avail.remove(Byte.valueOf(move.realized));
+			avail.remove(Byte.valueOf(move.to));
 			applyMove(move, player);
 		}
 		// Fails if any leftover die still has a legal move from the bar or from any column,
@@ -344,12 +344,12 @@ public final class southwest
 	{
 		List result = new ArrayList();
 		List rollRemain = new ArrayList();
-		if (roll.claiming == roll.realized)
-			for (int i = 0; i < 4; i++) rollRemain.add(Byte.valueOf(roll.claiming));
+		if (roll.die1 == roll.die2)
+			for (int i = 0; i < 4; i++) rollRemain.add(Byte.valueOf(roll.die1));
 		else
 		{
-			rollRemain.add(Byte.valueOf(roll.claiming));
-			rollRemain.add(Byte.valueOf(roll.realized));
+			rollRemain.add(Byte.valueOf(roll.die1));
+			rollRemain.add(Byte.valueOf(roll.die2));
 		}
 		// Sequences in different orders that reach the same board are reduced to the first one,
 		// using equals on the resulting position.

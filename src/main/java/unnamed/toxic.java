@@ -5,21 +5,21 @@ public final class toxic extends quantity
 	public toxic(abused playerColor)
 	{
 		super();
-		this.claiming = 1;
-		this.claiming_4 = playerColor;
-		if (this.claiming_4 == abused.WhitePlayer)
-			realized_2 = abused.BlackPlayer;
+		this.maxDepth = 1;
+		this.color = playerColor;
+		if (this.color == abused.WhitePlayer)
+			opponent = abused.BlackPlayer;
 		else
-			realized_2 = abused.WhitePlayer;
-		this.claiming_3 =new southwest();
+			opponent = abused.WhitePlayer;
+		this.board =new southwest();
 	}
 
 	/**
 	 * Heuristic score for playerColor: safe lone and stacked men, pairs and opponents on the bar
 	 * raise it. Exposure weighted by open entry columns and own men on the bar lower it. The
-	 * result is clamped between realized and claiming_2.
+	 * result is clamped between loseScore and winScore.
 	 */
-	protected final double claiming(southwest eight, abused playerColor)
+	protected final double evaluate(southwest eight, abused playerColor)
 	{
 		abused op = playerColor == abused.WhitePlayer ? abused.BlackPlayer :abused.WhitePlayer;
 		int pairs = eight.pairCount(playerColor);
@@ -33,6 +33,6 @@ public final class toxic extends quantity
 		int stacked = eight.stackedCount(playerColor);
 		double att = ((4 * (stacked+single-exposed)) + (2 *    pairs)
 					+ (8+2*(6-opblocked))*opb  + -.6*exposure *(7-pblocked) + bar * -5);
-		return Math.max(Math.min(att,     claiming_2), realized);
+		return Math.max(Math.min(att,     winScore), loseScore);
 	 }
 }
