@@ -66,6 +66,11 @@ public final class interview implements Runnable
 		// any unknown value gets the same bot as 1 but a multiplier of 0, so its final score is
 		// always 0.
 		byte[] machineNumber = assumptions.readBytes(input);
+		if (machineNumber == null || machineNumber.length == 0)
+		{
+			close();
+			return;
+		}
 		if (machineNumber[0] == (byte)1)
 		{
 			charter.log(0, "[" + socket.getInetAddress() + "] Using dumb bot!");
@@ -186,6 +191,7 @@ public final class interview implements Runnable
 				// move has been counted.
 				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
 				assumptions.writeBytes(fisher.scratch, output);
+				close();
 				return;
 			}
 			moves = new ArrayList();
@@ -196,6 +202,7 @@ public final class interview implements Runnable
 				charter.log(3, "[" + socket.getInetAddress() + "] Cannot parse message into moves." + "Human player lost.");
 				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
 				assumptions.writeBytes(fisher.scratch, output);
+				close();
 				return;
 			}
 			if (!board.tryRoll(moves, dice, myColor))
@@ -203,6 +210,7 @@ public final class interview implements Runnable
 				charter.log(3, "[" + socket.getInetAddress() + "] Cannot make moves. At least one of them is invalid. Human player lost.");
 				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanMoves == 0 ? 0 : humanTime / humanMoves) + ", Bot average move time = " + (botMoves == 0 ? 0 : botTime / botMoves) + "***** HUMAN_SCORE: 0 *****\n");
 				assumptions.writeBytes(fisher.scratch, output);
+				close();
 				return;
 			}
 			humanMoves++;
@@ -216,6 +224,7 @@ public final class interview implements Runnable
 				// s or less score 10 * multiplier and 15 s or more score 0.
 				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: " + Math.round((-Math.max(Math.min(1.0 * (humanTime / humanMoves) / 1000.0, 15.0), 5.0) + 15.0) * multiplier) + " *****\n");
 				assumptions.writeBytes(fisher.oneMark, output);
+				close();
 				return;
 			}
 			// The bot keeps its own board copy, so the human's accepted moves must be applied
@@ -242,6 +251,7 @@ public final class interview implements Runnable
 				charter.log(0, "[" + socket.getInetAddress() + "] Human player lost!");
 				charter.log(0, "[" + socket.getInetAddress() + "] Human average move time = " + (humanTime / humanMoves) + ", Bot average move time = " + (botTime / botMoves) + "\nHuman doubles = " + humanDoubles + ", Bot doubles = " + botDoubles + "\nHuman diff2 = " + humanDiff2 + ", Bot diff2 = " + botDiff2 + "\nHuman sum = " + humanSum + ", Bot sum = " + botSum + "\n***** HUMAN_SCORE: 0 *****\n");
 				assumptions.writeBytes(fisher.scratch, output);
+				close();
 				return;
 			}
 			
@@ -256,6 +266,19 @@ public final class interview implements Runnable
 			byte[] nextMessage = assumptions.encode(moves, dice);
 			charter.log(3, "[" + socket.getInetAddress() + "] Human player rolled " + dice.toString());
 			assumptions.writeBytes(nextMessage, output);
+		}
+	}
+
+	// Ends the game's connection; every return from run goes through here.
+	private void close()
+	{
+		try
+		{
+			socket.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
 		}
 	}
 }

@@ -403,12 +403,6 @@ public final class southwest
 						potential = i - d;
 					else
 						potential = i + d;
-					if (potential <= 0 || potential > 24) break;
-					if (!columns[potential].empty() && columns[potential].peek() != player)
-					{
-						exposed[i] = true;
-						break;
-					}
 					if (player == abused.BlackPlayer && i <= 24 && i >= 19 &&
 							((Integer) bar.get(abused.WhitePlayer)).intValue() != 0)
 					{
@@ -417,6 +411,12 @@ public final class southwest
 					}
 					if (player == abused.WhitePlayer && i <= 6 && i > 0 &&
 							((Integer) bar.get(abused.BlackPlayer)).intValue() != 0)
+					{
+						exposed[i] = true;
+						break;
+					}
+					if (potential <= 0 || potential > 24) break;
+					if (!columns[potential].empty() && columns[potential].peek() != player)
 					{
 						exposed[i] = true;
 						break;
@@ -524,7 +524,7 @@ public final class southwest
 	}
 	
 	/**
-	 * Counts columns in the opponent's entry quarter (the columns its men enter on) that are
+	 * Counts columns in our own entry quarter (the columns our men enter on from the bar) that are
 	 * empty, hold one non-owner man, or form our point of two or more.
 	 */
 	public final int blockedCount(abused player)

@@ -98,6 +98,8 @@ public class interviewTest
 			message = assumptions.readBytes(client.in);
 		}
 		assertTrue(Arrays.equals(message, fisher.oneMark) || Arrays.equals(message, fisher.scratch));
+		client.socket.setSoTimeout(5000);
+		assertEquals("the server closes the game's connection", -1, client.in.read());
 		client.socket.close();
 	}
 
