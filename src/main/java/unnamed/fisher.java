@@ -13,7 +13,6 @@ fisher
     public static final byte scratch[] = new byte[1];
     public static long timeout;
     static {
-        (new byte[1])[0] = 100;
         // Milliseconds; SimpleServer may override it from the command line.
         timeout = 30000L;
     }
