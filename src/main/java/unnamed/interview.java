@@ -58,7 +58,6 @@ public final class interview implements Runnable
 		int humanDoubles, botDoubles;
 		int humanDiff2, botDiff2;
 		List moves;
-		Object tmp;
 		long sTime, eTime;
 		
 		charter.log(0, "[" + socket.getInetAddress() + "] Client connected.");
@@ -171,7 +170,6 @@ public final class interview implements Runnable
 		// Every outgoing message pairs the opponent's last moves with the human's new roll, so the
 		// client can replay the bot's turn and then play its own.
 		byte[] tmp2 = assumptions.encode(moves, dice);
-		tmp = null;
 		assumptions.writeBytes(tmp2, output);
 		while (true)
 		{
